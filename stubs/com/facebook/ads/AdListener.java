@@ -1,0 +1,13 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry serves: no ad server is
+// reachable here, so every load answers "no fill".
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry serves: no ad server is
+// reachable here, so every load answers "no fill".
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        // The answer comes later on the main thread, so a listener set after this call hears it.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onError(InterstitialAd.this, AdError.NO_FILL);
+                }
+            }
+        });
+    }
+
+    /** No ad is ever loaded, so there is nothing to show. */
+    public boolean show() {
+        return false;
+    }
+}
