@@ -70,9 +70,11 @@ public class CustomAdapter extends BaseAdapter {
         if (iconUrl.isEmpty()) {
             holder.linearLayout.setBackground(drawCircle(context, 50, 50, colorDiagram.getColor()));
         } else {
+            // Picasso keeps its target only weakly, so the row keeps it through its holder.
+            rowView.setTag(holder);
             Picasso.with(context)
                     .load(iconUrl)
-                    .into(new Target() {
+                    .into(holder.target = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
@@ -127,6 +129,7 @@ public class CustomAdapter extends BaseAdapter {
     public class Holder {
         TextView textitem;
         LinearLayout linearLayout;
+        Target target;
 
     }
 

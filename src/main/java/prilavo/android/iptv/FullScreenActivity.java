@@ -68,7 +68,7 @@ public class FullScreenActivity extends AppCompatActivity implements MediaPlayer
 
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
-        // Every info event first shows the spinner. Only the four codes checked below can hide it
+        // Every info event first shows the spinner. Only the three codes checked below can hide it
         // again, and only while playback is running.
         spinnerView.setVisibility(View.VISIBLE);
         if (MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == what) {
@@ -78,12 +78,9 @@ public class FullScreenActivity extends AppCompatActivity implements MediaPlayer
                spinnerView.setVisibility(View.VISIBLE);
             }
         }
+        // A stalled stream still reports playing, so the spinner stays up until buffering ends.
         if (MediaPlayer.MEDIA_INFO_BUFFERING_START == what) {
-            if (mp.isPlaying()) {
-                spinnerView.setVisibility(View.GONE);
-            } else {
-                spinnerView.setVisibility(View.VISIBLE);
-            }
+            spinnerView.setVisibility(View.VISIBLE);
         }
         if (MediaPlayer.MEDIA_INFO_BUFFERING_END == what) {
             if (mp.isPlaying()) {
@@ -92,7 +89,7 @@ public class FullScreenActivity extends AppCompatActivity implements MediaPlayer
                 spinnerView.setVisibility(View.VISIBLE);
             }
         }
-        // This code is handled like the buffering codes: the spinner is hidden only if the player
+        // This code is handled like the end of buffering: the spinner is hidden only if the player
         // is playing.
         if (805 == what) {
             if (mp.isPlaying()) {
@@ -120,7 +117,7 @@ public class FullScreenActivity extends AppCompatActivity implements MediaPlayer
         if (myposition < m3UPlaylist.size() - 1) {
             myposition += 1;
             // The timeout argument is in milliseconds.
-            mediaController.show(4);
+            mediaController.show(4000);
             videoviewer.pause();
             videoviewer.setVideoURI(Uri.parse(m3UPlaylist.get(myposition).getItemUrl()));
             videoviewer.requestFocus();
@@ -227,7 +224,7 @@ public class FullScreenActivity extends AppCompatActivity implements MediaPlayer
                                 }
                             }
                         });
-                        mediaController.show(4);
+                        mediaController.show(4000);
                         // The controller is anchored to the video view so its bar is drawn over
                         // the player.
                         mediaController.setAnchorView(videoviewer);

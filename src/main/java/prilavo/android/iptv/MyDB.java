@@ -102,6 +102,7 @@ public class MyDB {
                 cur.moveToNext();
             }
         }
+        cur.close();
         return itemNames;
     }
 
@@ -133,6 +134,7 @@ public class MyDB {
                 cur.moveToNext();
             }
         }
+        cur.close();
         return itemNames;
     }
 
@@ -163,6 +165,7 @@ public class MyDB {
                 cur.moveToNext();
             }
         }
+        cur.close();
         return itemNames;
     }
 
@@ -183,6 +186,7 @@ public class MyDB {
                 cur.moveToNext();
             }
         }
+        cur.close();
         Set<String> set = new HashSet<String>();
         set.addAll(itemNames);
         itemNames.clear();
@@ -206,6 +210,7 @@ public class MyDB {
                 cur.moveToNext();
             }
         }
+        cur.close();
         Set<String> set = new HashSet<String>();
         set.addAll(itemNames);
         itemNames.clear();

@@ -6,12 +6,12 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.provider.Settings;
 import android.widget.TextView;
 
 public class SplashActivity extends Activity {
 
     private TextView version_txt;
+    private CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,7 +28,7 @@ public class SplashActivity extends Activity {
         // Runtime permission requests exist only from API 23. Earlier versions grant these at
         // install.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if(!Settings.System.canWrite(this)){
+            if(checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 String[] PERMISSIONS = {
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE
@@ -40,7 +40,7 @@ public class SplashActivity extends Activity {
         }
 
         // Opens MainActivity after three seconds. The ticks do nothing.
-        new CountDownTimer(3000, 100) {
+        timer = new CountDownTimer(3000, 100) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -53,6 +53,13 @@ public class SplashActivity extends Activity {
                 startActivity(i);
             }
         }.start();
+    }
+
+    // Leaving the splash screen before the three seconds are up cancels the opening of MainActivity.
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 }

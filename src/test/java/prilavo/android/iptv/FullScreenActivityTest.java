@@ -139,7 +139,7 @@ public class FullScreenActivityTest {
     }
 
     @Test
-    public void spinnerShowsUnlessThePlayerIsPlaying() throws Exception {
+    public void spinnerShowsWhileBufferingAndUnlessThePlayerIsPlaying() throws Exception {
         FullScreenActivity player = open("News", "News One");
         View spinner = player.findViewById(R.id.my_spinner);
         MediaPlayer stopped = new MediaPlayer();
@@ -153,7 +153,7 @@ public class FullScreenActivityTest {
 
         player.onInfo(running, MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
         assertEquals(View.GONE, spinner.getVisibility());
-        player.onInfo(stopped, MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
+        player.onInfo(running, MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
         assertEquals(View.VISIBLE, spinner.getVisibility());
         player.onInfo(running, 805, 0);
         assertEquals(View.GONE, spinner.getVisibility());

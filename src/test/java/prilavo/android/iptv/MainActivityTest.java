@@ -24,8 +24,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -36,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -138,6 +141,25 @@ public class MainActivityTest {
         assertEquals("News", intent.getStringExtra("CAT"));
         assertEquals("", intent.getStringExtra("SEARCHSTR"));
         assertEquals(1, intent.getIntExtra("URLPOSITION", -1));
+    }
+
+    @Test
+    public void channelTileShowsItsLogoOnceLoaded() throws Exception {
+        File logo = new File(folder.getRoot(), "logo.png");
+        Files.copy(RuntimeEnvironment.getApplication().getResources().openRawResource(R.drawable.gif16), logo.toPath());
+        File file = folder.newFile("logo.m3u");
+        Files.write(file.toPath(), ("#EXTINF:-1 tvg-logo=\"" + Uri.fromFile(logo) + "\" group-title=\"News\",Logo News\n"
+                + "http://streams.test/logo\n").getBytes(StandardCharsets.UTF_8));
+        MainActivity activity = startAndImport(file);
+        tap(activity, "News");
+        TextView name = tiles(activity).get(0).findViewById(R.id.itemtext);
+        // Garbage is collected while the logo loads, and only the row keeps Picasso's target.
+        for (int i = 0; i < 100 && name.getVisibility() == View.VISIBLE; i++) {
+            System.gc();
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(View.INVISIBLE, name.getVisibility());
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import dalvik.system.CloseGuard;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyDBTest {
@@ -78,5 +82,29 @@ public class MyDBTest {
         assertTrue(db.deleteValue(String.valueOf(id)));
         assertFalse(db.deleteValue(String.valueOf(id)));
         assertEquals(Arrays.asList("Late News"), names(db.allValues()));
+    }
+
+    @Test
+    public void queriesCloseTheirCursors() throws InterruptedException {
+        final List<String> leaks = Collections.synchronizedList(new ArrayList<String>());
+        CloseGuard.Reporter host = CloseGuard.getReporter();
+        CloseGuard.setReporter((message, allocationSite) -> leaks.add(String.valueOf(allocationSite)));
+        try {
+            db.allValues();
+            db.allValuesSearch("news");
+            db.allValuesCategoryList("News");
+            db.allValuesSol();
+            db.allValuesCategory();
+            for (int i = 0; i < 5; i++) {
+                System.gc();
+                System.runFinalization();
+                Thread.sleep(20);
+            }
+        } finally {
+            CloseGuard.setReporter(host);
+        }
+        for (String leak : leaks) {
+            assertFalse(leak, leak.contains("Cursor"));
+        }
     }
 }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Process;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,9 +24,8 @@ public class SplashActivityTest {
 
     @Test
     public void showsVersionAsksForStorageAndOpensMainAfterThreeSeconds() {
-        // As on a device, the app may not write system settings, so SplashActivity asks.
+        // As on a first start, storage is not granted yet, so SplashActivity asks.
         Application app = RuntimeEnvironment.getApplication();
-        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
 
         assertEquals("1.0", ((TextView) splash.findViewById(R.id.version_txt)).getText().toString());
