@@ -89,9 +89,9 @@ public class FullScreenActivity extends AppCompatActivity implements MediaPlayer
                 spinnerView.setVisibility(View.VISIBLE);
             }
         }
-        // This code is handled like the end of buffering: the spinner is hidden only if the player
-        // is playing.
-        if (805 == what) {
+        // The video stopping is handled like the end of buffering: the spinner is hidden only if
+        // the player is playing.
+        if (MediaPlayer.MEDIA_INFO_VIDEO_NOT_PLAYING == what) {
             if (mp.isPlaying()) {
                 spinnerView.setVisibility(View.GONE);
             } else {

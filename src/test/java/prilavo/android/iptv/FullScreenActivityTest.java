@@ -155,7 +155,7 @@ public class FullScreenActivityTest {
         assertEquals(View.GONE, spinner.getVisibility());
         player.onInfo(running, MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
         assertEquals(View.VISIBLE, spinner.getVisibility());
-        player.onInfo(running, 805, 0);
+        player.onInfo(running, MediaPlayer.MEDIA_INFO_VIDEO_NOT_PLAYING, 0);
         assertEquals(View.GONE, spinner.getVisibility());
         player.onInfo(running, MediaPlayer.MEDIA_INFO_METADATA_UPDATE, 0);
         assertEquals(View.VISIBLE, spinner.getVisibility());
