@@ -62,8 +62,8 @@ public class CustomAdapter extends BaseAdapter {
         colorDiagram = new ColorDiagram();
         View rowView;
         rowView = inflater.inflate(R.layout.grid_item_row, null);
-        holder.textitem = (TextView) rowView.findViewById(R.id.itemtext);
-        holder.linearLayout = (LinearLayout) rowView.findViewById(R.id.linerrr);
+        holder.textitem = rowView.findViewById(R.id.itemtext);
+        holder.linearLayout = rowView.findViewById(R.id.linerrr);
         String iconUrl = result.get(position).getItemIcon();
         // getItemIcon must not return null here. An empty URL skips loading and shows a circle
         // only.

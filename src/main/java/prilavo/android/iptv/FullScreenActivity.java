@@ -40,8 +40,8 @@ public class FullScreenActivity extends AppCompatActivity implements MediaPlayer
         // to the UI thread, so the database reads and the stream setup run there.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        videoviewer = (MyVideoView) findViewById(R.id.videoviewer);
-        spinnerView = (TSProgressBar) findViewById(R.id.my_spinner);  
+        videoviewer = findViewById(R.id.videoviewer);
+        spinnerView = findViewById(R.id.my_spinner);
         new PlayTask().execute();
     }
 

@@ -81,7 +81,7 @@ public class MyAdvertise {
         // MobileAds is initialised on every call, since this path is reached only after a Facebook
         // banner error.
         MobileAds.initialize(activity, activity.getResources().getString(R.string.admobid));
-        mAdView = (com.google.android.gms.ads.AdView) activity.findViewById(R.id.adView);
+        mAdView = activity.findViewById(R.id.adView);
         // The AdMob banner view is made visible only on this fallback path.
         mAdView.setVisibility(View.VISIBLE);
         // Create an ad request.

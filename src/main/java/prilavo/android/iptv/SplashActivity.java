@@ -17,7 +17,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splass_screen);
 
-        version_txt   = (TextView) findViewById(R.id.version_txt);
+        version_txt   = findViewById(R.id.version_txt);
         try {
             String _version = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
             version_txt.setText(_version);
