@@ -60,8 +60,7 @@ public class CustomAdapter extends BaseAdapter {
         // The circle colour comes from a new ColorDiagram made for every row.
         Holder holder = new Holder();
         colorDiagram = new ColorDiagram();
-        View rowView;
-        rowView = inflater.inflate(R.layout.grid_item_row, null);
+        View rowView = inflater.inflate(R.layout.grid_item_row, null);
         holder.textitem = rowView.findViewById(R.id.itemtext);
         holder.linearLayout = rowView.findViewById(R.id.linerrr);
         String iconUrl = result.get(position).getItemIcon();

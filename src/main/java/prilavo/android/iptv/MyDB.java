@@ -87,15 +87,11 @@ public class MyDB {
             while (cur.isAfterLast() == false) {
 
                 M3UItem _item= new M3UItem();
-                String _itemDuration =cur.getString(cur.getColumnIndex(MyDB.itemDuration));
-                String _itemName=cur.getString(cur.getColumnIndex(MyDB.itemName));
-                String _itemUrl=cur.getString(cur.getColumnIndex(MyDB.itemUrl));
-                String _itemIcon=cur.getString(cur.getColumnIndex(MyDB.itemIcon));
 
-                _item.setItemDuration(_itemDuration);
-                _item.setItemName(_itemName);
-                _item.setItemUrl(_itemUrl);
-                _item.setItemIcon(_itemIcon);
+                _item.setItemDuration(cur.getString(cur.getColumnIndex(MyDB.itemDuration)));
+                _item.setItemName(cur.getString(cur.getColumnIndex(MyDB.itemName)));
+                _item.setItemUrl(cur.getString(cur.getColumnIndex(MyDB.itemUrl)));
+                _item.setItemIcon(cur.getString(cur.getColumnIndex(MyDB.itemIcon)));
 
 
                 itemNames.add(_item);
@@ -119,15 +115,11 @@ public class MyDB {
             while (cur.isAfterLast() == false) {
 
                 M3UItem _item= new M3UItem();
-                String _itemDuration =cur.getString(cur.getColumnIndex(MyDB.itemDuration));
-                String _itemName=cur.getString(cur.getColumnIndex(MyDB.itemName));
-                String _itemUrl=cur.getString(cur.getColumnIndex(MyDB.itemUrl));
-                String _itemIcon=cur.getString(cur.getColumnIndex(MyDB.itemIcon));
 
-                _item.setItemDuration(_itemDuration);
-                _item.setItemName(_itemName);
-                _item.setItemUrl(_itemUrl);
-                _item.setItemIcon(_itemIcon);
+                _item.setItemDuration(cur.getString(cur.getColumnIndex(MyDB.itemDuration)));
+                _item.setItemName(cur.getString(cur.getColumnIndex(MyDB.itemName)));
+                _item.setItemUrl(cur.getString(cur.getColumnIndex(MyDB.itemUrl)));
+                _item.setItemIcon(cur.getString(cur.getColumnIndex(MyDB.itemIcon)));
 
 
                 itemNames.add(_item);
@@ -150,15 +142,11 @@ public class MyDB {
             while (cur.isAfterLast() == false) {
 
                 M3UItem _item= new M3UItem();
-                String _itemDuration =cur.getString(cur.getColumnIndex(MyDB.itemDuration));
-                String _itemName=cur.getString(cur.getColumnIndex(MyDB.itemName));
-                String _itemUrl=cur.getString(cur.getColumnIndex(MyDB.itemUrl));
-                String _itemIcon=cur.getString(cur.getColumnIndex(MyDB.itemIcon));
 
-                _item.setItemDuration(_itemDuration);
-                _item.setItemName(_itemName);
-                _item.setItemUrl(_itemUrl);
-                _item.setItemIcon(_itemIcon);
+                _item.setItemDuration(cur.getString(cur.getColumnIndex(MyDB.itemDuration)));
+                _item.setItemName(cur.getString(cur.getColumnIndex(MyDB.itemName)));
+                _item.setItemUrl(cur.getString(cur.getColumnIndex(MyDB.itemUrl)));
+                _item.setItemIcon(cur.getString(cur.getColumnIndex(MyDB.itemIcon)));
 
 
                 itemNames.add(_item);

@@ -19,8 +19,7 @@ public class SplashActivity extends Activity {
 
         version_txt   = findViewById(R.id.version_txt);
         try {
-            String _version = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
-            version_txt.setText(_version);
+            version_txt.setText(this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
