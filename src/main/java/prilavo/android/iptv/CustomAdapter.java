@@ -29,8 +29,8 @@ public class CustomAdapter extends BaseAdapter {
     private static LayoutInflater inflater = null;
     private String search;
 
-    public CustomAdapter(Activity mainActivity, ArrayList<M3UItem> prgmName, String cat, String search) {
-        result = prgmName;
+    public CustomAdapter(Activity mainActivity, ArrayList<M3UItem> items, String cat, String search) {
+        result = items;
         context = mainActivity;
         myCat = cat;
         this.search = search;

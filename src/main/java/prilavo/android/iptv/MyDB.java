@@ -82,7 +82,7 @@ public class MyDB {
         Cursor cur = database.rawQuery(_sql, null);
 
 
-        ArrayList<M3UItem> itemNames = new ArrayList<>();
+        ArrayList<M3UItem> items = new ArrayList<>();
         if (cur.moveToFirst()) {
             while (cur.isAfterLast() == false) {
 
@@ -94,12 +94,12 @@ public class MyDB {
                 _item.setItemIcon(cur.getString(cur.getColumnIndex(MyDB.itemIcon)));
 
 
-                itemNames.add(_item);
+                items.add(_item);
                 cur.moveToNext();
             }
         }
         cur.close();
-        return itemNames;
+        return items;
     }
 
     public ArrayList<M3UItem> allValuesSearch(String kelime) {
@@ -110,7 +110,7 @@ public class MyDB {
         Cursor cur = database.rawQuery(_sql, new String[]{String.valueOf(kelime)});
 
 
-        ArrayList<M3UItem> itemNames = new ArrayList<>();
+        ArrayList<M3UItem> items = new ArrayList<>();
         if (cur.moveToFirst()) {
             while (cur.isAfterLast() == false) {
 
@@ -122,12 +122,12 @@ public class MyDB {
                 _item.setItemIcon(cur.getString(cur.getColumnIndex(MyDB.itemIcon)));
 
 
-                itemNames.add(_item);
+                items.add(_item);
                 cur.moveToNext();
             }
         }
         cur.close();
-        return itemNames;
+        return items;
     }
 
     public ArrayList<M3UItem> allValuesCategoryList(String _kategori) {
@@ -137,7 +137,7 @@ public class MyDB {
         Cursor cur = database.rawQuery(_sql, new String[]{String.valueOf(_kategori)});
 
 
-        ArrayList<M3UItem> itemNames = new ArrayList<>();
+        ArrayList<M3UItem> items = new ArrayList<>();
         if (cur.moveToFirst()) {
             while (cur.isAfterLast() == false) {
 
@@ -149,12 +149,12 @@ public class MyDB {
                 _item.setItemIcon(cur.getString(cur.getColumnIndex(MyDB.itemIcon)));
 
 
-                itemNames.add(_item);
+                items.add(_item);
                 cur.moveToNext();
             }
         }
         cur.close();
-        return itemNames;
+        return items;
     }
 
     /**
@@ -166,20 +166,20 @@ public class MyDB {
         Cursor cur = database.rawQuery(_sql, null);
 
 
-        ArrayList<String> itemNames = new ArrayList<>();
+        ArrayList<String> fileNames = new ArrayList<>();
         if (cur.moveToFirst()) {
             while (cur.isAfterLast() == false) {
 
-                itemNames.add(cur.getString(cur.getColumnIndex(MY_NAME)));
+                fileNames.add(cur.getString(cur.getColumnIndex(MY_NAME)));
                 cur.moveToNext();
             }
         }
         cur.close();
         Set<String> set = new HashSet<String>();
-        set.addAll(itemNames);
-        itemNames.clear();
-        itemNames.addAll(set);
-        return itemNames;
+        set.addAll(fileNames);
+        fileNames.clear();
+        fileNames.addAll(set);
+        return fileNames;
     }
 
     /**
@@ -190,20 +190,20 @@ public class MyDB {
         Cursor cur = database.rawQuery(_sql, null);
 
 
-        ArrayList<String> itemNames = new ArrayList<>();
+        ArrayList<String> categories = new ArrayList<>();
         if (cur.moveToFirst()) {
             while (cur.isAfterLast() == false) {
 
-                itemNames.add(cur.getString(cur.getColumnIndex(MY_CATEGORY)));
+                categories.add(cur.getString(cur.getColumnIndex(MY_CATEGORY)));
                 cur.moveToNext();
             }
         }
         cur.close();
         Set<String> set = new HashSet<String>();
-        set.addAll(itemNames);
-        itemNames.clear();
-        itemNames.addAll(set);
-        return itemNames;
+        set.addAll(categories);
+        categories.clear();
+        categories.addAll(set);
+        return categories;
     }
 
     /**
